@@ -1,7 +1,7 @@
 package com.ralravik.elixiaspeed_mobitrack;
 
 public class MainUrl {
-    public static String main_server = "http://www.trackservice.example/modules/api/";
+    public static String main_server = "https://www.trackservice.example/modules/api/";
 
     public static String version = "V1";
     public static String server = main_server + version + "/index.php";

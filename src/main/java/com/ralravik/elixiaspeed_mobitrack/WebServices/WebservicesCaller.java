@@ -4,6 +4,7 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,7 +39,9 @@ public class WebservicesCaller {
             e.printStackTrace();
             Log.d("", "error............" + e.getMessage());
             // Read the error body instead
-            in = new BufferedReader(new InputStreamReader(con.getErrorStream()));
+            InputStream error = con == null ? null : con.getErrorStream();
+            if (error == null) throw e;
+            in = new BufferedReader(new InputStreamReader(error));
         }
         try {
             String inputLine;
@@ -47,9 +50,12 @@ public class WebservicesCaller {
                 the_response.append(inputLine);
             }
             response = the_response.toString();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            in.close();
+            con.disconnect();
         }
         Log.i("", "final" + response);
         return response;

@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ConnectException;
 import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,12 @@ public class WebservicesCallerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void getCustomJSONResponseThrowsTheRealErrorWhenThereIsNoErrorBody() {
+        assertThrows(MalformedURLException.class, () -> WebservicesCaller.getCustomJSONResponse("no url"));
+        assertThrows(ConnectException.class, () -> WebservicesCaller.getCustomJSONResponse("http://127.0.0.1:1/"));
     }
 
     @Test
