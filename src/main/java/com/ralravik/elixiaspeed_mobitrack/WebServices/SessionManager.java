@@ -82,8 +82,7 @@ public class SessionManager {
 
     // Get stored session data
     public String getLocation_licensekey() {
-        String str_licensekey = pref.getString(KEY_LICENCEKEY, null);
-        return str_licensekey;
+        return pref.getString(KEY_LICENCEKEY, null);
     }
 
 
@@ -99,13 +98,11 @@ public class SessionManager {
 
     // Get stored session data
     public String getLocation_latitude() {
-        String str_lat = pref.getString(KEY_LATITUDE, null);
-        return str_lat;
+        return pref.getString(KEY_LATITUDE, null);
     }
 
     public String getLocation_longitude() {
-        String str_long = pref.getString(KEY_LONGITUDE, null);
-        return str_long;
+        return pref.getString(KEY_LONGITUDE, null);
     }
 
 
@@ -115,8 +112,7 @@ public class SessionManager {
     }
 
     public String get_timeinterval() {
-        String str_timeinterval = pref.getString(KEY_TIMEINTERVAL, null);
-        return str_timeinterval;
+        return pref.getString(KEY_TIMEINTERVAL, null);
     }
 
 }
